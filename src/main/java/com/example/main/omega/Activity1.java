@@ -374,8 +374,8 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                             for (Purchase purchase : list) {
                                 // Process the result.
                                 handlePurchase(purchase);
-                                orderId = purchase.getProducts().get(2);
-                                orderId1 = purchase.getProducts().get(3);
+                                orderId = purchase.getOrderId();
+                                orderId1 = purchase.getOrderId();
 
                             }
                         }

@@ -89,7 +89,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         consult1 = findViewById(R.id.consult1);
         unlock_pro1 = findViewById(R.id.unlock_pro1);
 
-        sp = getSharedPreferences("purchases_store", 0);
+        sp = getSharedPreferences("orderinfo", 0);
         orderId = sp.getString("dietitian", "");
         Info = sp.getString("info", "");
         orderId1 = sp.getString("diet.chart", "");
@@ -362,8 +362,8 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                         for (Purchase purchase : list) {
                             handlePurchase(purchase);
-                            orderId=(String)purchase.getProducts().get(2);
-                            orderId1=(String)purchase.getProducts().get(3);
+                            orderId=purchase.getOrderId();
+                            orderId1=purchase.getOrderId();
                         }
                     }
                 }

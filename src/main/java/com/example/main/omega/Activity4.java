@@ -72,7 +72,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
         consult1=findViewById(R.id.consult1);
         unlock_pro1=findViewById(R.id.unlock_pro1);
 
-        sp = getSharedPreferences("orders",0);
+        sp = getSharedPreferences("orderinfo",0);
         orderId = sp.getString("dietitian","");
         Info = sp.getString("info","");
         orderId1 = sp.getString("diet.chart","");
@@ -366,8 +366,8 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                     if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && list != null) {
                         for (Purchase p : list) {
                             handlePurchase(p);
-                            orderId = p.getProducts().get(2);
-                            orderId1 = p.getProducts().get(3);
+                            orderId = p.getOrderId();
+                            orderId1 = p.getOrderId();
 
                         }
                     }

@@ -90,7 +90,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
 
         unlock_pro1=findViewById(R.id.unlock_pro1);
 
-        sp=getSharedPreferences("morgan",MODE_PRIVATE);
+        sp=getSharedPreferences("orderinfo",MODE_PRIVATE);
 
         orderId= sp.getString("dietitian","");
         Info= sp.getString("info","");
@@ -386,8 +386,8 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                                 for (Purchase purchase : list) {
                                     handlePurchase(purchase);
 
-                                    orderId=purchase.getProducts().get(2);
-                                    orderId1=purchase.getProducts().get(3);
+                                    orderId=purchase.getOrderId();
+                                    orderId1=purchase.getOrderId();
 
                                 }
                             }

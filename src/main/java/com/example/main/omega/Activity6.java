@@ -83,7 +83,7 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
         order = findViewById(R.id.order);
         consult1 = findViewById(R.id.consult1);
         unlock_pro1 = findViewById(R.id.unlock_pro1);
-        sp = getSharedPreferences("orders_store", Context.MODE_PRIVATE);
+        sp = getSharedPreferences("orderinfo", Context.MODE_PRIVATE);
         orderId = sp.getString("dietitian", "");
         Info = sp.getString("info", "");
         orderId1 = sp.getString("diet.chart", "");
@@ -370,8 +370,8 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
                                 for (Purchase purchase : purchasesList) {
                                     handlePurchase(purchase);
 
-                                    orderId = purchase.getProducts().get(2);
-                                    orderId1 = purchase.getProducts().get(3);
+                                    orderId = purchase.getOrderId();
+                                    orderId1 = purchase.getOrderId();
                                 }
                             }
                         }

@@ -514,7 +514,7 @@ public class DietPlan extends Activity {
                 earlymorning.setText(getResources().getString(R.string.weightlossweek51));
                 breakfast.setText(getResources().getString(R.string.weightlossweek52));
                 midmorn.setText(getResources().getString(R.string.weightlossweek53));
-                lunch.setText(getResources().getString(R.string.weightlossweek14));
+                lunch.setText(getResources().getString(R.string.weightlossweek54));
                 eveningsnacks.setText(getResources().getString(R.string.weightlossweek55));
                 dinner.setText(getResources().getString(R.string.weightlossweek56));
                 postdinner.setText(getResources().getString(R.string.weightlossweek57));
@@ -840,7 +840,7 @@ public class DietPlan extends Activity {
 				dayname.setText(getResources().getString(R.string.gainweight60));
 				breakfast.setText(getResources().getString(R.string.gainweight61));
 				midmorn.setText(getResources().getString(R.string.gainweight62));
-				lunch.setText(getResources().getString(R.string.gainweight13));
+				lunch.setText(getResources().getString(R.string.gainweight63));
 				eveningsnacks.setText(getResources().getString(R.string.gainweight64));
 				dinner.setText(getResources().getString(R.string.gainweight65));
 				postdinner.setText(getResources().getString(R.string.gainweight66));

@@ -380,7 +380,7 @@ public class MainActivity extends Activity implements PurchasesUpdatedListener {
         long now_time = cal2.getTimeInMillis();
 
         Intent alarmIntent = new Intent(this, AlarmNotificationReceiver.class);
-        pendingIntent = PendingIntent.getActivity(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        pendingIntent = PendingIntent.getBroadcast(this, 0, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(MainActivity.ALARM_SERVICE);
         if (alarm_time >= now_time) {
             alarmManager.setRepeating(AlarmManager.RTC, alarm_time, AlarmManager.INTERVAL_DAY, pendingIntent);

@@ -62,7 +62,7 @@ ImageView imgabout,imgback;
         linearpro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in=new Intent(Prohair.this,Unlock_pro_features.class);
+                Intent in=new Intent(Prohair.this,ProFeatures.class);
                 startActivity(in);
             }
         });
@@ -358,7 +358,7 @@ ImageView imgabout,imgback;
             }
         });
     }
-    private class MyAdapter extends ArrayAdapter<String> {
+    class MyAdapter extends ArrayAdapter<String> {
         public MyAdapter(Context c,int resource,String[] name){
             super(c,resource,name);
         }
@@ -385,7 +385,7 @@ ImageView imgabout,imgback;
 
     }
 
-    private void setupBillingClient(final String skuID) {
+    void setupBillingClient(final String skuID) {
         mBillingClient = BillingClient.newBuilder(Prohair.this).enablePendingPurchases().setListener(this).build();
         mBillingClient.startConnection(new BillingClientStateListener() {
 

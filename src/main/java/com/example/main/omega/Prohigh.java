@@ -65,7 +65,7 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
         linearpro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in=new Intent(Prohigh.this,Unlock_pro_features.class);
+                Intent in=new Intent(Prohigh.this,ProFeatures.class);
                 startActivity(in);
             }
         });
