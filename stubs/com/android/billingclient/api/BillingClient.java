@@ -85,16 +85,14 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        String sku = params.skuDetails.getSku();
-        Log.i("BillingClient", "launchBillingFlow " + sku);
+        Log.i("BillingClient", "launchBillingFlow " + params.skuDetails.getSku());
         if (nextOrderId == null) {
             mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
         } else {
-            Purchase purchase = new Purchase(sku, nextOrderId, UUID.randomUUID().toString());
+            Purchase purchase = new Purchase(nextOrderId, UUID.randomUUID().toString());
             nextOrderId = null;
             unconsumed.add(purchase);
-            List<Purchase> purchases = new ArrayList<>(Collections.singletonList(purchase));
-            mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), purchases));
+            mainHandler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), Collections.singletonList(purchase)));
         }
         return new BillingResult(BillingResponseCode.OK);
     }

@@ -20,7 +20,6 @@ abstract class ProCategory extends Prohair {
         listView.setAdapter(new MyAdapter(this, R.layout.vitaminlist, category));
         listView.setOnItemClickListener((parent, view, position, id) -> {
             if (check1) {
-                unlockStep = 2;
                 setupBillingClient("unlock.pro");
             } else {
                 startActivity(rowIntent(position));
