@@ -39,6 +39,11 @@ public class AdView extends View {
         });
     }
 
+    /** Drops the listener, so a request still on its way reaches no destroyed screen. */
+    public void destroy() {
+        adListener = null;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (adSize == null) {

@@ -126,6 +126,16 @@ public class Aboutus extends Activity {
         check = pref1.getBoolean("stop_add", true);
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mAdView1 != null) {
+            mAdView1.destroy();
+        }
+        FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        if (adPlaceholder.getChildAt(0) instanceof AdView) {
+            ((AdView) adPlaceholder.getChildAt(0)).destroy();
+        }
+        super.onDestroy();
+    }
 
 }
