@@ -34,11 +34,11 @@ public class Aboutus extends Activity {
         setContentView(R.layout.about_us);
         pref1 = getSharedPreferences("payment", MODE_PRIVATE);
         check = pref1.getBoolean("stop_add", true);
-        sendmail = (ImageView) findViewById(R.id.sendmail);
-        TextView mail = (TextView) findViewById(R.id.mail);
-        TextView website = (TextView) findViewById(R.id.website);
+        sendmail = findViewById(R.id.sendmail);
+        TextView mail = findViewById(R.id.mail);
+        TextView website = findViewById(R.id.website);
         appname = getResources().getString(R.string.app_name);
-        techsupport = (Button) findViewById(R.id.techsupport);
+        techsupport = findViewById(R.id.techsupport);
         techsupport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,12 +50,12 @@ public class Aboutus extends Activity {
 
 
         //======================================  Banner Ad ===========================================
-        linearads1 =(LinearLayout)findViewById(R.id.linearads1);
+        linearads1 =findViewById(R.id.linearads1);
         linearads1.setVisibility(View.GONE);
-        linearads2 =(LinearLayout)findViewById(R.id.linearads2);
+        linearads2 =findViewById(R.id.linearads2);
         linearads2.setVisibility(View.GONE);
         if (check) {
-            mAdView1 = (AdView) findViewById(R.id.adView1);
+            mAdView1 = findViewById(R.id.adView1);
             mAdView1.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView1.loadAd(adRequest);
@@ -67,7 +67,7 @@ public class Aboutus extends Activity {
                     linearads1.setVisibility(View.VISIBLE);
                 }
             });
-            AdMethod.ShowAds(this,(FrameLayout) findViewById(R.id.fl_adplaceholder), linearads2);
+            AdMethod.ShowAds(this,findViewById(R.id.fl_adplaceholder), linearads2);
 
         }
 
@@ -131,7 +131,7 @@ public class Aboutus extends Activity {
         if (mAdView1 != null) {
             mAdView1.destroy();
         }
-        FrameLayout adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        FrameLayout adPlaceholder = findViewById(R.id.fl_adplaceholder);
         if (adPlaceholder.getChildAt(0) instanceof AdView) {
             ((AdView) adPlaceholder.getChildAt(0)).destroy();
         }

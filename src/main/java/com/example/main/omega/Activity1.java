@@ -81,10 +81,10 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         sp1 = getSharedPreferences("unlock", MODE_PRIVATE);
         check1 = sp1.getBoolean("pro", true);
 
-        consult = (Button) findViewById(R.id.consult);
-        order = (Button) findViewById(R.id.order);
-        consult1 = (Button) findViewById(R.id.consult1);
-        unlock_pro1 = (Button) findViewById(R.id.unlock_pro1);
+        consult = findViewById(R.id.consult);
+        order = findViewById(R.id.order);
+        consult1 = findViewById(R.id.consult1);
+        unlock_pro1 = findViewById(R.id.unlock_pro1);
 
         //=========================== shared pref (diet.chart  and diet.consultation) ==================
 
@@ -95,7 +95,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
         Info1=sp.getString("info1","");
         setupBillingClient();
 
-       ImageView imgback =(ImageView)findViewById(R.id.imgback);
+       ImageView imgback =findViewById(R.id.imgback);
         imgback.setOnClickListener(view ->
         {
             onBackPressed();
@@ -104,8 +104,8 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
 
         //backbutton
-        TextView nextbutton = (TextView) findViewById(R.id.Next_Activity);
-        TextView backbutton = (TextView) findViewById(R.id.back_Activity);
+        TextView nextbutton = findViewById(R.id.Next_Activity);
+        TextView backbutton = findViewById(R.id.back_Activity);
         backbutton.setVisibility(View.INVISIBLE);
         nextbutton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,15 +119,15 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
 
 //======================================  Banner Ad ===========================================
 
-        linearads1 = (LinearLayout) findViewById(R.id.linearads1);
+        linearads1 = findViewById(R.id.linearads1);
         linearads1.setVisibility(View.GONE);
-        linearads2 = (LinearLayout) findViewById(R.id.linearads2);
+        linearads2 = findViewById(R.id.linearads2);
         linearads2.setVisibility(View.GONE);
-        linearads3 = (LinearLayout) findViewById(R.id.linearads3);
+        linearads3 = findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
         if (flag == 1) {
             if (check) {
-                mAdView1 = (AdView) findViewById(R.id.adView1);
+                mAdView1 = findViewById(R.id.adView1);
                 mAdView1.setVisibility(View.GONE);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView1.loadAd(adRequest);
@@ -140,7 +140,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                     }
                 });
 
-                mAdView2 = (AdView) findViewById(R.id.adView2);
+                mAdView2 = findViewById(R.id.adView2);
                 mAdView2.setVisibility(View.GONE);
 
                 AdRequest adRequest1 = new AdRequest.Builder().build();
@@ -154,7 +154,7 @@ public class Activity1 extends Activity implements PurchasesUpdatedListener {
                     }
                 });
 
-                frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                frameLayout = findViewById(R.id.fl_adplaceholder);
                 AdMethod.ShowAds(this, frameLayout, linearads3);
 
             }

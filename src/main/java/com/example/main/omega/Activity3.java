@@ -191,9 +191,9 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
 
             LinearLayout linearLayout1, linearLayout2, linearLayout3;
 
-            linearLayout1 = (LinearLayout) dialog.findViewById(R.id.awesome);
-            linearLayout2 = (LinearLayout) dialog.findViewById(R.id.notgreat);
-            linearLayout3 = (LinearLayout) dialog.findViewById(R.id.later);
+            linearLayout1 = dialog.findViewById(R.id.awesome);
+            linearLayout2 = dialog.findViewById(R.id.notgreat);
+            linearLayout3 = dialog.findViewById(R.id.later);
 
             linearLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -52,7 +52,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_4);
-        ImageView back = (ImageView)findViewById(R.id.imgback);
+        ImageView back = findViewById(R.id.imgback);
         imageView1=findViewById(R.id.img1);
         imageView2=findViewById(R.id.img2);
         imageView1.setImageResource(R.drawable.imgd1);
@@ -67,8 +67,8 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
         sp1=getSharedPreferences("unlock",0);
         check1=sp1.getBoolean("pro",true);
 
-        consult=(Button)findViewById(R.id.consult);
-        order=(Button)findViewById(R.id.order);
+        consult=findViewById(R.id.consult);
+        order=findViewById(R.id.order);
         consult1=findViewById(R.id.consult1);
         unlock_pro1=findViewById(R.id.unlock_pro1);
 
@@ -102,16 +102,16 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
             }
         });
 
-        linearads1=(LinearLayout)findViewById(R.id.linearads1);
-        linearads2=(LinearLayout)findViewById(R.id.linearads2);
-        linearads3=(LinearLayout)findViewById(R.id.linearads3);
+        linearads1=findViewById(R.id.linearads1);
+        linearads2=findViewById(R.id.linearads2);
+        linearads3=findViewById(R.id.linearads3);
         linearads1.setVisibility(View.GONE);
         linearads2.setVisibility(View.GONE);
         linearads3.setVisibility(View.GONE);
 
 
         if (flag == 1 && check==true) {
-            mAdView1 = (AdView) findViewById(R.id.adView1);
+            mAdView1 = findViewById(R.id.adView1);
             mAdView1.setVisibility(View.GONE);
             final AdRequest adRequest1 = new AdRequest.Builder().build();
             mAdView1.loadAd(adRequest1);
@@ -124,7 +124,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                 }
             });
 
-            mAdView2 = (AdView) findViewById(R.id.adView2);
+            mAdView2 = findViewById(R.id.adView2);
             mAdView2.setVisibility(View.GONE);
             final AdRequest adRequest2 = new AdRequest.Builder().build();
             mAdView2.loadAd(adRequest2);
@@ -137,7 +137,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                 }
             });
 
-            frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+            frameLayout = findViewById(R.id.fl_adplaceholder);
             AdMethod.ShowAds(Activity4.this, frameLayout, linearads3);
         }
         // Placeholder listeners until the SKU details are loaded

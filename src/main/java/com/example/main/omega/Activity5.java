@@ -204,9 +204,9 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
 
             dialog.setCancelable(false);
 
-            LinearLayout awesome = (LinearLayout) dialog.findViewById(R.id.awesome);
-            LinearLayout notgreat = (LinearLayout) dialog.findViewById(R.id.notgreat);
-            LinearLayout later = (LinearLayout) dialog.findViewById(R.id.later);
+            LinearLayout awesome = dialog.findViewById(R.id.awesome);
+            LinearLayout notgreat = dialog.findViewById(R.id.notgreat);
+            LinearLayout later = dialog.findViewById(R.id.later);
             awesome.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -91,10 +91,10 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
 
         setupBillingClient();
 
-        ImageView imgback=(ImageView)findViewById(R.id.imgback);
+        ImageView imgback=findViewById(R.id.imgback);
         imgback.setOnClickListener(v -> onBackPressed());
-        final TextView next_act = (TextView) findViewById(R.id.Next_Activity);
-        TextView back_act = (TextView) findViewById(R.id.back_Activity);
+        final TextView next_act = findViewById(R.id.Next_Activity);
+        TextView back_act = findViewById(R.id.back_Activity);
         back_act.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -112,11 +112,11 @@ public class Activity6 extends Activity implements PurchasesUpdatedListener {
             }
         });
 
-        linearads1=(LinearLayout)findViewById(R.id.linearads1);
+        linearads1=findViewById(R.id.linearads1);
         linearads1.setVisibility(View.GONE);
-        linearads2=(LinearLayout)findViewById(R.id.linearads2);
+        linearads2=findViewById(R.id.linearads2);
         linearads2.setVisibility(View.GONE);
-        linearads3=(LinearLayout)findViewById(R.id.linearads3);
+        linearads3=findViewById(R.id.linearads3);
         linearads3.setVisibility(View.GONE);
         if (flag == 1) {
             if (check) {

@@ -46,31 +46,31 @@ public class DietPlan extends Activity {
 
         // The id text_weightmeasure is looked up again in the case9 layout, so both layouts must
         // keep that id for the header to work.
-        tv=(TextView)findViewById(R.id.text_weightmeasure);
-        dayname=(TextView)findViewById(R.id.dayname);
-        earlymorning=(TextView)findViewById(R.id.earlymorning);
-        breakfast=(TextView)findViewById(R.id.breakfast);
-        midmorn=(TextView)findViewById(R.id.midmorn);
-        lunch=(TextView)findViewById(R.id.lunch);
-        eveningsnacks=(TextView)findViewById(R.id.eveningsnacks);
-        dinner=(TextView)findViewById(R.id.dinner);
-        postdinner=(TextView)findViewById(R.id.postdinner);
+        tv=findViewById(R.id.text_weightmeasure);
+        dayname=findViewById(R.id.dayname);
+        earlymorning=findViewById(R.id.earlymorning);
+        breakfast=findViewById(R.id.breakfast);
+        midmorn=findViewById(R.id.midmorn);
+        lunch=findViewById(R.id.lunch);
+        eveningsnacks=findViewById(R.id.eveningsnacks);
+        dinner=findViewById(R.id.dinner);
+        postdinner=findViewById(R.id.postdinner);
 
         // Which of these rows is visible decides the form of the screen. The switch below only
         // toggles them and never creates or removes rows.
-        ll1=(LinearLayout)findViewById(R.id.ll1);
-        ll2=(LinearLayout)findViewById(R.id.ll2);
-        ll3=(LinearLayout)findViewById(R.id.ll3);
-        ll4=(LinearLayout)findViewById(R.id.ll4);
-        ll5=(LinearLayout)findViewById(R.id.ll5);
-        ll6=(LinearLayout)findViewById(R.id.ll6);
-        ll7=(LinearLayout)findViewById(R.id.ll7);
+        ll1=findViewById(R.id.ll1);
+        ll2=findViewById(R.id.ll2);
+        ll3=findViewById(R.id.ll3);
+        ll4=findViewById(R.id.ll4);
+        ll5=findViewById(R.id.ll5);
+        ll6=findViewById(R.id.ll6);
+        ll7=findViewById(R.id.ll7);
 
         // imgearly is the only image the branches touch. The single-text forms hide it, and the
         // other branches leave it as the layout sets it.
-        imgearly=(ImageView) findViewById(R.id.imgearly);
-        imgabout=(ImageView) findViewById(R.id.imgabout);
-        imgback=(ImageView) findViewById(R.id.imgback);
+        imgearly=findViewById(R.id.imgearly);
+        imgabout=findViewById(R.id.imgabout);
+        imgback=findViewById(R.id.imgback);
 
         // This sets up the single-text form by default, with ll1 left at its layout visibility.
         // The single-text branches rely on this and never touch ll2 to ll7 themselves. The
@@ -1356,13 +1356,13 @@ public class DietPlan extends Activity {
                 // tv must be looked up again because the old reference points into the replaced
                 // layout. The header for this screen is a fixed literal and does not come from the
                 // intent.
-                tv=(TextView)findViewById(R.id.text_weightmeasure);
+                tv=findViewById(R.id.text_weightmeasure);
                 tv.setText("Misc Stats about Food Items");
                 // These two lookups have to happen before the break. The listeners after the
                 // switch are attached through these fields, and without the new lookups they would
                 // go to the replaced layout's buttons, so the buttons on screen would do nothing.
-                imgabout=(ImageView) findViewById(R.id.imgabout);
-                imgback=(ImageView) findViewById(R.id.imgback);
+                imgabout=findViewById(R.id.imgabout);
+                imgback=findViewById(R.id.imgback);
 
                 // The code after the switch sets a new click listener on the same view. A view
                 // holds only one OnClickListener, so that later one replaces this one. Both do the

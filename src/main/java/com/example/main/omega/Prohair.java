@@ -52,12 +52,12 @@ ImageView imgabout,imgback;
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pro_features);
-        listView=(ListView)findViewById(R.id.listview);
-        tv=(TextView)findViewById(R.id.text_weightmeasure);
+        listView=findViewById(R.id.listview);
+        tv=findViewById(R.id.text_weightmeasure);
 
 
 
-        linearpro=(LinearLayout)findViewById(R.id.linearpro);
+        linearpro=findViewById(R.id.linearpro);
         linearpro.setVisibility(View.GONE);
         linearpro.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,8 +70,8 @@ ImageView imgabout,imgback;
         prefs = getSharedPreferences("unlock", Context.MODE_PRIVATE);
         check1 = prefs.getBoolean("pro", true);
 
-        FrameLayout=(LinearLayout)findViewById(R.id.FrameLayout);
-        View=(View)findViewById(R.id.View);
+        FrameLayout=findViewById(R.id.FrameLayout);
+        View=findViewById(R.id.View);
 
         if(!check1) {
 
@@ -84,8 +84,8 @@ ImageView imgabout,imgback;
             View.setVisibility(View.VISIBLE);
         }
 
-        imgabout=(ImageView)findViewById(R.id.imgabout);
-        imgback=(ImageView)findViewById(R.id.imgback);
+        imgabout=findViewById(R.id.imgabout);
+        imgback=findViewById(R.id.imgback);
 
 
         imgback.setOnClickListener(new View.OnClickListener() {

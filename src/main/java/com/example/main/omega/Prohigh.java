@@ -56,11 +56,11 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_pro_features);
-        listView=(ListView)findViewById(R.id.listview);
-        tv=(TextView)findViewById(R.id.text_weightmeasure);
+        listView=findViewById(R.id.listview);
+        tv=findViewById(R.id.text_weightmeasure);
 
 
-        linearpro=(LinearLayout)findViewById(R.id.linearpro);
+        linearpro=findViewById(R.id.linearpro);
         linearpro.setVisibility(View.GONE);
         linearpro.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
 
 
         tv.setText(name);
-        imgabout=(ImageView)findViewById(R.id.imgabout);
-        imgback=(ImageView)findViewById(R.id.imgback);
+        imgabout=findViewById(R.id.imgabout);
+        imgback=findViewById(R.id.imgback);
 
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
         prefs = getSharedPreferences("unlock", Context.MODE_PRIVATE);
         check1 = prefs.getBoolean("pro", true);
 
-        FrameLayout=(LinearLayout)findViewById(R.id.FrameLayout);
-        View=(View)findViewById(R.id.View);
+        FrameLayout=findViewById(R.id.FrameLayout);
+        View=findViewById(R.id.View);
 
         if(!check1) {
             FrameLayout.setVisibility(View.GONE);
