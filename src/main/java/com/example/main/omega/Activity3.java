@@ -72,10 +72,10 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         imageView2.setImageResource(R.drawable.imgc2);
 
         appname = getResources().getString(R.string.app_name);
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
 
-        sharedPreferences = getSharedPreferences("delay", 0);
+        sharedPreferences = getSharedPreferences("delay", MODE_PRIVATE);
         flag = sharedPreferences.getInt("ads", 1);
 
         pref1 = getSharedPreferences("payment", 0);
@@ -89,7 +89,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
         consult1 = findViewById(R.id.consult1);
         unlock_pro1 = findViewById(R.id.unlock_pro1);
 
-        sp = getSharedPreferences("orderinfo", 0);
+        sp = getSharedPreferences("orderinfo", MODE_PRIVATE);
         orderId = sp.getString("dietitian", "");
         Info = sp.getString("info", "");
         orderId1 = sp.getString("diet.chart", "");
@@ -201,7 +201,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                     dialog.dismiss();
                     finish();
                     rate = 4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -220,7 +220,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                     finish();
 
                     rate = 4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -233,7 +233,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                     finish();
 
                     rate = 0;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();

@@ -58,9 +58,9 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
         imageView1.setImageResource(R.drawable.imgd1);
         imageView2.setImageResource(R.drawable.imgd2);
         appname = getResources().getString(R.string.app_name);
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
-        sharedPreferences =getSharedPreferences("delay", 0);
+        sharedPreferences =getSharedPreferences("delay", MODE_PRIVATE);
         flag = sharedPreferences.getInt("ads", 1); //default is 1
         pref1=getSharedPreferences("payment",0);
         check=pref1.getBoolean("stop_add",true);
@@ -72,7 +72,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
         consult1=findViewById(R.id.consult1);
         unlock_pro1=findViewById(R.id.unlock_pro1);
 
-        sp = getSharedPreferences("orderinfo",0);
+        sp = getSharedPreferences("orderinfo", MODE_PRIVATE);
         orderId = sp.getString("dietitian","");
         Info = sp.getString("info","");
         orderId1 = sp.getString("diet.chart","");
@@ -193,7 +193,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                     myQuittingDialogBox.dismiss();
                     finish();
                     rate=4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor=pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -216,7 +216,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                     myQuittingDialogBox.dismiss();
                     finish();
                     rate=4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor=pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -235,7 +235,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                 public void onClick(View v) {
                     finish();
                     rate=0;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor=pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();

@@ -72,9 +72,9 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
         imageView3.setImageResource(R.drawable.imgz3);
         imageView4.setImageResource(R.drawable.imgz4);
         appname = getResources().getString(R.string.app_name);
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
-        sharedPreferences = getSharedPreferences("delay", 0);
+        sharedPreferences = getSharedPreferences("delay", MODE_PRIVATE);
         flag = sharedPreferences.getInt("ads", 1);
 
         pref1 = getSharedPreferences("payment", 0);
@@ -212,7 +212,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                     dialog.dismiss();
                     finish();
                     rate = 4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -229,7 +229,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
                     dialog.dismiss();
                     finish();
                     rate = 4;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
@@ -240,7 +240,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
 
                     finish();
                     rate = 0;
-                    pref = getSharedPreferences("My Pref", 0);
+                    pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
