@@ -189,13 +189,13 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
             dialog.setContentView(R.layout.rateus);
             dialog.setCancelable(false);
 
-            LinearLayout linearLayout1, linearLayout2, linearLayout3;
+            LinearLayout awesome, notgreat, later;
 
-            linearLayout1 = dialog.findViewById(R.id.awesome);
-            linearLayout2 = dialog.findViewById(R.id.notgreat);
-            linearLayout3 = dialog.findViewById(R.id.later);
+            awesome = dialog.findViewById(R.id.awesome);
+            notgreat = dialog.findViewById(R.id.notgreat);
+            later = dialog.findViewById(R.id.later);
 
-            linearLayout1.setOnClickListener(new View.OnClickListener() {
+            awesome.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -213,7 +213,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                 }
             });
 
-            linearLayout2.setOnClickListener(new View.OnClickListener() {
+            notgreat.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -227,7 +227,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
                 }
             });
 
-            linearLayout3.setOnClickListener(new View.OnClickListener() {
+            later.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -247,8 +247,7 @@ public class Activity3 extends Activity implements PurchasesUpdatedListener {
     }
     @Override
     public void onBackPressed() {
-        int check = 3;
-        if (rate == check)
+        if (rate == 3)
             rateus();
         else
             finish();

@@ -86,18 +86,18 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
         back_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fii = new Intent(getApplicationContext(),
+                Intent intent = new Intent(getApplicationContext(),
                         Activity3.class);
-                startActivity(fii);
+                startActivity(intent);
                 finish();
             }
         });
         next_page.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent fii = new Intent(getApplicationContext(),
+                Intent intent = new Intent(getApplicationContext(),
                         Activity5.class);
-                startActivity(fii);
+                startActivity(intent);
                 finish();
             }
         });
@@ -176,21 +176,21 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
     public void rateus() {
         try {
 
-            final  AlertDialog myQuittingDialogBox =new AlertDialog.Builder(this).create();
-            myQuittingDialogBox.show();
-            myQuittingDialogBox.setContentView(R.layout.rateus);
-            myQuittingDialogBox.setCancelable(false);
-            LinearLayout noo =  myQuittingDialogBox.findViewById(R.id.notgreat);
-            LinearLayout mayy =  myQuittingDialogBox.findViewById(R.id.awesome);
-            LinearLayout laterr =  myQuittingDialogBox.findViewById(R.id.later);
+            final  AlertDialog dialog =new AlertDialog.Builder(this).create();
+            dialog.show();
+            dialog.setContentView(R.layout.rateus);
+            dialog.setCancelable(false);
+            LinearLayout notgreat =  dialog.findViewById(R.id.notgreat);
+            LinearLayout awesome =  dialog.findViewById(R.id.awesome);
+            LinearLayout later =  dialog.findViewById(R.id.later);
 
 
-            mayy.setOnClickListener(new View.OnClickListener() {
+            awesome.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View v) {
-                    myQuittingDialogBox.dismiss();
+                    dialog.dismiss();
                     finish();
                     rate=4;
                     pref = getSharedPreferences("My Pref", MODE_PRIVATE);
@@ -207,13 +207,13 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
 
                 }
             });
-            noo.setOnClickListener(new View.OnClickListener() {
+            notgreat.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View v) {
 
-                    myQuittingDialogBox.dismiss();
+                    dialog.dismiss();
                     finish();
                     rate=4;
                     pref = getSharedPreferences("My Pref", MODE_PRIVATE);
@@ -228,7 +228,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
 
                 }
             });
-            laterr.setOnClickListener(new View.OnClickListener() {
+            later.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -239,7 +239,7 @@ public class Activity4 extends Activity implements PurchasesUpdatedListener {
                     SharedPreferences.Editor editor=pref.edit();
                     editor.putInt("key", rate);
                     editor.apply();
-                    myQuittingDialogBox.dismiss();
+                    dialog.dismiss();
 
 
 

@@ -99,14 +99,14 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
 
         setupBillingClient();
 
-        ImageView imageView = findViewById(R.id.imgback);
-        imageView.setOnClickListener(view -> {
+        ImageView imgback = findViewById(R.id.imgback);
+        imgback.setOnClickListener(view -> {
             onBackPressed();
         });
 
-        TextView textView =findViewById(R.id.Next_Activity);
-        TextView textView1=findViewById(R.id.back_Activity);
-        textView1.setOnClickListener(new View.OnClickListener() {
+        TextView nextbutton =findViewById(R.id.Next_Activity);
+        TextView backbutton=findViewById(R.id.back_Activity);
+        backbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(),Activity4.class);
@@ -115,7 +115,7 @@ public class Activity5 extends Activity implements PurchasesUpdatedListener {
             }
         });
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        nextbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

@@ -85,8 +85,7 @@ public class DietPlan extends Activity {
 
         // Both extras are required. With no extras Bundle, getExtras() returns null and this line
         // throws before anything is shown. A missing "name" only leaves the header empty.
-        String s=getIntent().getExtras().getString("name");
-        tv.setText(s);
+        tv.setText(getIntent().getExtras().getString("name"));
 
         // If "key" is absent, getString returns null and the switch below throws a
         // NullPointerException. A key that matches no case skips every branch. The screen then

@@ -9,7 +9,7 @@ public class ProFeatures extends ProCategory {
 
     {
         name = "PRO Features";
-        dige = new Integer[]{R.drawable.pic1, R.drawable.pic2, R.drawable.pic3, R.drawable.pic4, R.drawable.pic5, R.drawable.pic6, R.drawable.pic7};
+        icons = new Integer[]{R.drawable.pic1, R.drawable.pic2, R.drawable.pic3, R.drawable.pic4, R.drawable.pic5, R.drawable.pic6, R.drawable.pic7};
         categoryArray = R.array.procategory;
     }
 

@@ -42,7 +42,7 @@ ImageView imgabout,imgback;
     String[] category;
     public static Boolean check1;
     LinearLayout linearpro,FrameLayout;
-    Integer[] dige={R.drawable.hairicon1,R.drawable.hairicon2,R.drawable.hairicon3,R.drawable.hairicon4,R.drawable.hairicon5,R.drawable.hairicon6,R.drawable.hairicon7,R.drawable.hairicon8,R.drawable.hairicon9,R.drawable.hairicon10};
+    Integer[] icons={R.drawable.hairicon1,R.drawable.hairicon2,R.drawable.hairicon3,R.drawable.hairicon4,R.drawable.hairicon5,R.drawable.hairicon6,R.drawable.hairicon7,R.drawable.hairicon8,R.drawable.hairicon9,R.drawable.hairicon10};
     View View;
     BillingClient mBillingClient;
     int unlockStep=0;
@@ -370,7 +370,7 @@ ImageView imgabout,imgback;
 
             TextView textView = row.findViewById(R.id.vitaminname);
             ImageView imageView = row.findViewById(R.id.appimg);
-            imageView.setImageResource(dige[position]);
+            imageView.setImageResource(icons[position]);
             textView.setText(category[position]);
 
             return row;

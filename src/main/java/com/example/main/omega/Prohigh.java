@@ -47,7 +47,7 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
     LinearLayout linearpro,FrameLayout;
     View View;
 
-    Integer[] dige={R.drawable.highicon1,R.drawable.highicon2,R.drawable.highicon3,R.drawable.highicon4,R.drawable.highicon5,R.drawable.highicon6,R.drawable.highicon7};
+    Integer[] icons={R.drawable.highicon1,R.drawable.highicon2,R.drawable.highicon3,R.drawable.highicon4,R.drawable.highicon5,R.drawable.highicon6,R.drawable.highicon7};
     BillingClient mBillingClient;
     int unlockStep=0;
     String name="PRO Features for High BP";
@@ -291,7 +291,7 @@ public class Prohigh extends Activity implements  PurchasesUpdatedListener{
 
             TextView textView = row.findViewById(R.id.vitaminname);
             ImageView imageView = row.findViewById(R.id.appimg);
-            imageView.setImageResource(dige[position]);
+            imageView.setImageResource(icons[position]);
             textView.setText(category[position]);
 
             return row;
